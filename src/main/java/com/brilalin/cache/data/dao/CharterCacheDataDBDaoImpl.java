@@ -138,13 +138,14 @@ public class CharterCacheDataDBDaoImpl extends ObjectGridDAOBase implements Char
 	 * Any exception from the cleanup agent is swallowed, so the caller cannot tell whether it ran.
 	 */
 	@Override
-	public void removeInvalidFlights(String gateway, long timeStamp) {
+	public void removeInvalidFlights(String gateway, String destination, long timeStamp) {
 		try {
 			Session session = getObjectGridFactory().getOGSession();
 			ObjectMap map = session.getMap("TripFlight");
 			AgentManager amgr = map.getAgentManager();
 			NDSCleanAgent ndsAgent = new NDSCleanAgent();
 			ndsAgent.gateway = gateway;
+			ndsAgent.destination = destination;
 			ndsAgent.timeStamp = timeStamp;
 			amgr.callMapAgent(ndsAgent);
 

@@ -62,9 +62,9 @@ public interface CharterCacheDataDao extends CacheDao {
 	public void batchUpdate(List<TripFlight> tripFlightList) throws Exception;
 
 	/**
-	 * Called once per job run with the gateway and the run's timestamp; it does not report
-	 * failure.
+	 * Called once per job run with the gateway, the destination and the run's timestamp; it does
+	 * not report failure.
 	 */
-	public void removeInvalidFlights(String gateway, long timeStamp);
+	public void removeInvalidFlights(String gateway, String destination, long timeStamp);
 
 }

@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Grid agent that targets a gateway's TripFlight entries stamped before timeStamp. Only gateway
- * and timeStamp are read.
+ * Grid agent that removes a gateway and destination's TripFlight entries stamped before
+ * timeStamp. Only gateway, destination and timeStamp are read.
  */
 public class NDSCleanAgent implements MapGridAgent, EntityAgentMixin {
 
@@ -40,13 +40,17 @@ public class NDSCleanAgent implements MapGridAgent, EntityAgentMixin {
 		try {
 			ObjectQuery query = null;
 			// A strict less-than keeps entries that carry the current timeStamp.
-			String getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode=?1 AND o.timeStamp <?2";
+			String getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode=?1 AND o.destination=?2 AND o.timeStamp <?3";
 			query = session.createObjectQuery(getQuery);
 			query.setParameter(1, gateway);
-			query.setParameter(2, timeStamp);
+			query.setParameter(2, destination);
+			query.setParameter(3, timeStamp);
 
 			Iterator<TripFlight> result = query.getResultIterator();
-			map.remove(result);
+			// Each matched flight is removed by its key, the material batch.
+			while (result.hasNext()) {
+				map.remove(result.next().getMaterialBatch());
+			}
 
 		} catch (ObjectQueryException e1) {
 			e1.printStackTrace();

@@ -290,9 +290,9 @@ public class FlightsJobBean {
 				// failed batch.
 				cal.add(Calendar.DATE, daysAhead + 1);
 			}
-			// This runs even if every batch failed. It gets only the gateway and this run's
-			// timestamp, not the destination.
-			charterCacheDataDao.removeInvalidFlights(gateway, timeStamp);
+			// This runs even if every batch failed. It drops this pair's flights stamped before
+			// this run.
+			charterCacheDataDao.removeInvalidFlights(gateway, destination, timeStamp);
 			cacheLogger.debug(new StringBuilder("Flights job with Gateway:").append(gateway).append(" and destination:")
 					.append(destination).append(" completed execution!").toString());
 		}
