@@ -21,6 +21,10 @@ public class Material implements Serializable {
 
 	private String storageLocation;
 
+	public String getCode() {
+		return code;
+	}
+
 	public void setCode(String code) {
 		this.code = code;
 	}

@@ -62,8 +62,8 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query.setParameter(2, destinationList);
 				query.setParameter(3, startDate);
 			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration > 0){
-				// A positive duration is matched against the entity's nights field.
-				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate =?3 AND o.nights=?4";
+				// A positive duration is matched against the entity's duration field.
+				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate =?3 AND o.duration=?4";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, destinationList);
@@ -77,7 +77,7 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query.setParameter(3, startDate);
 				query.setParameter(4, endDate);
 			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration > 0){
-				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate >=?3 AND o.departureDate<=?4 AND o.nights=?5";
+				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate >=?3 AND o.departureDate<=?4 AND o.duration=?5";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, destinationList);
@@ -91,7 +91,7 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query.setParameter(2, startDate);
 				query.setParameter(3, endDate);
 			}else if(gatewayList.size() >=0 && destinationList.size() == 0 && startDate!= null && endDate != null && duration > 0){
-				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN (?1) AND o.departureDate >=?2 AND o.departureDate<=?3 AND o.nights=?4";
+				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN (?1) AND o.departureDate >=?2 AND o.departureDate<=?3 AND o.duration=?4";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, startDate);
