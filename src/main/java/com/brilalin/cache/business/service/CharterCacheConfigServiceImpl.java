@@ -95,9 +95,8 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 	@Override
 	public CharterCacheConfigResponse addCharterCacheConfig(CharterCacheConfig cacheConfig)
 	{
-		//TODO: Use the Persistence to add the new configuration
 		CharterCacheConfigResponse response = new CharterCacheConfigResponse();
-		int count = 1;
+		int count = charterCacheConfigDao.store(cacheConfig);
 		if(count == 1) 
 		{
 			//Schedules the job to fetch the data 
@@ -110,7 +109,6 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 			CacheBusinessError businessError = new CacheBusinessError("UNABLE_TO_ADD_CHARTER_CACHE_CONFIG", getMessageSource().getMessage("UNABLE_TO_ADD_CHARTER_CACHE_CONFIG", null, null)); 
 			response.saveBusinessError(businessError);
 		}
-		//TODO : Use the persisted value(s) in the data service
 		CharterCacheConfigResponse cacheResponse = getAll();
 		response.processResponse(cacheResponse);
 		response.setCacheConfigList(cacheResponse.getCacheConfigList());
@@ -129,7 +127,7 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 		//Remove the scheduled Job 
 		removeScheduledJob(cacheConfig);
 		
-		int count = 1;
+		int count = charterCacheConfigDao.delete(cacheConfig);
 		if(count == 1) 
 		{
 			
@@ -140,7 +138,6 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 			CacheBusinessError businessError = new CacheBusinessError("UNABLE_TO_DELETE_CHARTER_CACHE_CONFIG", getMessageSource().getMessage("UNABLE_TO_DELETE_CHARTER_CACHE_CONFIG", null, null)); 
 			response.saveBusinessError(businessError);
 		}
-		//TODO : Use the persisted value(s) in the data service
 		CharterCacheConfigResponse cacheResponse = getAll();
 		response.processResponse(cacheResponse);
 		response.setCacheConfigList(cacheResponse.getCacheConfigList());
@@ -151,6 +148,7 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 	public CharterCacheConfigResponse getAll()
 	{
 		CharterCacheConfigResponse response = new CharterCacheConfigResponse();
+		response.setCacheConfigList(charterCacheConfigDao.getAll());
 		return response;
 	}
 	

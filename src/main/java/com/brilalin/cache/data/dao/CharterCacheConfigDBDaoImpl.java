@@ -23,7 +23,7 @@ import org.springframework.jdbc.core.simple.ParameterizedRowMapper;
 public class CharterCacheConfigDBDaoImpl extends CacheDBDaoBase implements CharterCacheConfigDao {
 
 	/**
-	 * Inner class for row mapper; no columns are mapped yet
+	 * Inner class for row mapper; maps GATEWAY and DESTINATION
 	 * 
 	 */
 	private static final class JdbcCharterCacheConfigRowMapper implements ParameterizedRowMapper<CharterCacheConfig> {
@@ -31,7 +31,8 @@ public class CharterCacheConfigDBDaoImpl extends CacheDBDaoBase implements Chart
 		@Override
 		public CharterCacheConfig mapRow(ResultSet rs, int rownum) throws SQLException {
 			CharterCacheConfig configObj = new CharterCacheConfig();
-
+			configObj.setGateway(rs.getString("GATEWAY"));
+			configObj.setDestination(rs.getString("DESTINATION"));
 			return configObj;
 		}
 	}
@@ -74,7 +75,9 @@ public class CharterCacheConfigDBDaoImpl extends CacheDBDaoBase implements Chart
 	}
 
 	public int store(CharterCacheConfig config) {
-		return 1;
+		String insertSQL = "INSERT INTO CHARTERCACHECONFIG (GATEWAY, DESTINATION) SELECT ?, ? FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CHARTERCACHECONFIG WHERE GATEWAY = ? AND DESTINATION = ?)";
+
+		return getSimpleJdbcTemplate().update(insertSQL, new Object[] { config.getGateway(), config.getDestination(), config.getGateway(), config.getDestination() });
 	}
 
 	/**

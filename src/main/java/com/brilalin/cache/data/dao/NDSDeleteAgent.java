@@ -56,7 +56,7 @@ public class NDSDeleteAgent implements MapGridAgent, EntityAgentMixin {
 			TripFlight temp = (TripFlight) result.next();
 			results.put(temp, temp.getMaterialBatch());
 			try {
-				map.remove(map.get(temp.getMaterialBatch()));
+				map.remove(temp.getMaterialBatch());
 			} catch (ObjectGridException e) {
 				e.printStackTrace();
 			}
