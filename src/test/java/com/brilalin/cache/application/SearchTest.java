@@ -88,8 +88,8 @@ public class SearchTest {
 		assertEquals(1, flights.length);
 		assertEquals(14, flights[0].getDuration());
 
-		assertEquals(0, get(new CacheController(), "leavingFromCode", "YUL", "goingToCode", "CUN", "API", "CBE", "daysAhead", "5", "daysBehind", "5")
-				.getContentAsByteArray().length);
+		assertEquals(400, get(new CacheController(), "leavingFromCode", "YUL", "goingToCode", "CUN", "API", "CBE", "daysAhead", "5", "daysBehind", "5")
+				.getStatus());
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class SearchTest {
 	}
 
 	@Test
-	public void dataServiceSearchesAnExactDateOrAGatewayOnly() {
+	public void dataServiceSearchesAnExactDateOrAGatewayOrADestinationOnly() {
 		CharterCacheDataService service = context.getBean(CharterCacheDataService.class);
 		SearchCriteria exact = new SearchCriteria();
 		exact.setGateway("YUL");
@@ -125,6 +125,19 @@ public class SearchTest {
 		gatewayOnly.setDaysBehind(5);
 		assertEquals(new HashSet<String>(Arrays.asList(key("YUL", "CUN", 10), key("YUL", "CUN", 12), key("YUL", "PUJ", 11))),
 				keys(service.retrieveFlights(gatewayOnly)));
+
+		SearchCriteria destinationOnly = new SearchCriteria();
+		destinationOnly.setGateway("");
+		destinationOnly.setDestination("PUJ");
+		destinationOnly.setDepartureDate(Date.valueOf(day(10)));
+		destinationOnly.setDaysAhead(5);
+		destinationOnly.setDaysBehind(5);
+		assertEquals(new HashSet<String>(Arrays.asList(key("YUL", "PUJ", 11), key("YYZ", "PUJ", 10))), keys(service.retrieveFlights(destinationOnly)));
+
+		gatewayOnly.setDaysAhead(0);
+		gatewayOnly.setDaysBehind(0);
+		gatewayOnly.setDuration((byte) 7);
+		assertEquals(new HashSet<String>(Arrays.asList(key("YUL", "CUN", 10))), keys(service.retrieveFlights(gatewayOnly)));
 	}
 
 	private static String date(int daysFromToday) {

@@ -8,6 +8,7 @@ import com.cylelio.tour.Material;
 import com.brilalin.cache.business.service.CharterCacheDataService;
 import com.brilalin.cache.data.dto.SearchCriteria;
 import com.brilalin.cache.data.dto.TripFlight;
+import com.brilalin.cache.framework.errorhandling.exception.CacheBusinessException;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -32,6 +33,9 @@ public class CacheController extends HttpServletBean {
 	public void doPost(HttpServletRequest req, HttpServletResponse resp)
 			throws ServletException, IOException {
 		
+		// Until the request is read, a failure is a missing or bad field; after that, it is the
+		// search's or the response's own.
+		int failureStatus = HttpServletResponse.SC_BAD_REQUEST;
 		try {
 
 		WebApplicationContext wac = WebApplicationContextUtils
@@ -41,8 +45,7 @@ public class CacheController extends HttpServletBean {
 
 		SearchCriteria searchCriteria = new SearchCriteria();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-		// A missing or unparsable departureDate throws, and the catch below then ends the request
-		// with nothing written.
+		// A missing or unparsable departureDate throws, and the catch below then answers an error.
 		Date fromDate = dateFormat.parse(req.getParameter("departureDate"));
 		
 		searchCriteria.setDepartureDate(fromDate);
@@ -68,6 +71,8 @@ public class CacheController extends HttpServletBean {
 		}
 		searchCriteria.setDaysAhead(daysAhead);
 		searchCriteria.setDaysBehind(daysBehind);
+		failureStatus = HttpServletResponse.SC_INTERNAL_SERVER_ERROR;
+		// A null list, the grid's failure, throws in convertFlights.
 		List<TripFlight> flights = cacheService.retrieveFlights(searchCriteria);
 		CharteredFlight[] charterFlights = convertFlights(flights);
 		// The search always runs, but the serialized CharteredFlight[] is written only when an API
@@ -79,8 +84,12 @@ public class CacheController extends HttpServletBean {
 			out.flush();
 			out.close();
 		}
+		}catch(CacheBusinessException ex) {
+			this.logger.error("Request Does not contail all the required fields", ex);
+			resp.sendError(HttpServletResponse.SC_BAD_REQUEST);
 		}catch(Exception ex) {
-			this.logger.debug("Request Does not contail all the required fields");
+			this.logger.error(failureStatus == HttpServletResponse.SC_BAD_REQUEST ? "Request Does not contail all the required fields" : "The flight search failed", ex);
+			resp.sendError(failureStatus);
 		}
 
  	}

@@ -47,6 +47,11 @@ public class ViewNDSXML extends HttpServlet
 		try
 		{
 			List<TripFlight> flights = getTripFlights(request);
+			if (flights == null)
+			{
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 			// Any xmlData value, even an empty one, selects XStream XML output. Without it, the
 			// list is Java-serialized instead.
 			if (request.getParameter("xmlData") != null)
@@ -75,7 +80,7 @@ public class ViewNDSXML extends HttpServlet
 
 	/**
 	 * Returns null, not an empty list, when any step fails, for example an unparsable date or a
-	 * missing CBE day count.
+	 * missing CBE day count; doPost then answers 400 Bad Request.
 	 */
 	public List<TripFlight> getTripFlights(HttpServletRequest request)
 	{

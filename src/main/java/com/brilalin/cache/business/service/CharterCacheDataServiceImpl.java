@@ -48,9 +48,9 @@ public class CharterCacheDataServiceImpl extends CacheServiceBase implements Cha
 	@Override
 	public List<TripFlight> retrieveFlights(SearchCriteria searchCriteria)
 	{
-		// Only a search where both values are null is rejected. Empty strings pass this check; an
-		// empty gateway leads to the destination-only branch below.
-		if(searchCriteria.getGateway() == null && searchCriteria.getDestination()== null) 
+		// A search where both values are null or empty is rejected; an empty gateway leads to the
+		// destination-only branch below.
+		if((searchCriteria.getGateway() == null || "".equals(searchCriteria.getGateway())) && (searchCriteria.getDestination()== null || "".equals(searchCriteria.getDestination()))) 
 		{
 			//Return with the Business error as Gateway or Destination are mandatory
 			CacheBusinessError businessError = new CacheBusinessError("GATEWAY_OR_DESTINATION_MANDATORY",getMessageSource().getMessage("GATEWAY_OR_DESTINATION_MANDATORY", null, null));
@@ -179,8 +179,7 @@ public class CharterCacheDataServiceImpl extends CacheServiceBase implements Cha
 			//The search should contain only the destination, thus fetch the data bound by the destination and
 			//the date range
 			List<String> destinationsList = new ArrayList<String>();
-			// Reached when gateway is null or empty. Destination may itself be empty here, because
-			// only the case where both are null is rejected above.
+			// Reached when gateway is null or empty; destination is then set, as checked above.
 			destinationsList.add(searchCriteria.getDestination());
 			if(searchCriteria.isNearByAirports() && searchCriteria.getNearByDestinations() != null)
 			{

@@ -49,19 +49,19 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, startDate);
 				query.setParameter(2, endDate);
-			}else if(gatewayList.size() >=0 && destinationList.size() == 0 && startDate!= null && endDate == null && duration == 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() == 0 && startDate!= null && endDate == null && duration == 0){
 				// With no endDate, departureDate must equal startDate exactly.
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN(?1) AND o.departureDate =?2";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, startDate);
-			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration == 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration == 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate =?3";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, destinationList);
 				query.setParameter(3, startDate);
-			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration > 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration > 0){
 				// A positive duration is matched against the entity's duration field.
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate =?3 AND o.duration=?4";
 				query = session.createObjectQuery(getQuery);
@@ -69,14 +69,14 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query.setParameter(2, destinationList);
 				query.setParameter(3, startDate);
 				query.setParameter(4, duration);
-			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration == 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration == 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate >=?3 AND o.departureDate<=?4";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, destinationList);
 				query.setParameter(3, startDate);
 				query.setParameter(4, endDate);
-			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration > 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration > 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode  IN(?1) AND o.destination  IN(?2) AND o.departureDate >=?3 AND o.departureDate<=?4 AND o.duration=?5";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
@@ -84,27 +84,63 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 				query.setParameter(3, startDate);
 				query.setParameter(4, endDate);
 				query.setParameter(5, duration);
-			}else if(gatewayList.size() >=0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration == 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration == 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN(?1) AND o.departureDate >=?2 AND o.departureDate<=?3";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, startDate);
 				query.setParameter(3, endDate);
-			}else if(gatewayList.size() >=0 && destinationList.size() == 0 && startDate!= null && endDate != null && duration > 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() == 0 && startDate!= null && endDate != null && duration > 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN (?1) AND o.departureDate >=?2 AND o.departureDate<=?3 AND o.duration=?4";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, startDate);
 				query.setParameter(3, endDate);
 				query.setParameter(4, duration);
-			}else if(gatewayList.size() >=0 && destinationList.size() == 0 && startDate!= null && endDate != null && duration == 0){
+			}else if(gatewayList.size() > 0 && destinationList.size() == 0 && startDate!= null && endDate != null && duration == 0){
 				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN (?1) AND o.departureDate >=?2 AND o.departureDate<=?3";
 				query = session.createObjectQuery(getQuery);
 				query.setParameter(1, gatewayList);
 				query.setParameter(2, startDate);
 				query.setParameter(3, endDate);
+			}else if(gatewayList.size() > 0 && destinationList.size() == 0 && startDate!= null && endDate == null && duration > 0){
+				getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode IN(?1) AND o.departureDate =?2 AND o.duration=?3";
+				query = session.createObjectQuery(getQuery);
+				query.setParameter(1, gatewayList);
+				query.setParameter(2, startDate);
+				query.setParameter(3, duration);
+			}else if(gatewayList.size() == 0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration == 0){
+				// An empty gateway list is not set, so the destination branches match any gateway.
+				getQuery = "SELECT o FROM TripFlight o WHERE o.destination IN(?1) AND o.departureDate =?2";
+				query = session.createObjectQuery(getQuery);
+				query.setParameter(1, destinationList);
+				query.setParameter(2, startDate);
+			}else if(gatewayList.size() == 0 && destinationList.size() > 0 && startDate!= null && endDate == null && duration > 0){
+				getQuery = "SELECT o FROM TripFlight o WHERE o.destination IN(?1) AND o.departureDate =?2 AND o.duration=?3";
+				query = session.createObjectQuery(getQuery);
+				query.setParameter(1, destinationList);
+				query.setParameter(2, startDate);
+				query.setParameter(3, duration);
+			}else if(gatewayList.size() == 0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration == 0){
+				getQuery = "SELECT o FROM TripFlight o WHERE o.destination IN(?1) AND o.departureDate >=?2 AND o.departureDate<=?3";
+				query = session.createObjectQuery(getQuery);
+				query.setParameter(1, destinationList);
+				query.setParameter(2, startDate);
+				query.setParameter(3, endDate);
+			}else if(gatewayList.size() == 0 && destinationList.size() > 0 && startDate!= null && endDate != null && duration > 0){
+				getQuery = "SELECT o FROM TripFlight o WHERE o.destination IN(?1) AND o.departureDate >=?2 AND o.departureDate<=?3 AND o.duration=?4";
+				query = session.createObjectQuery(getQuery);
+				query.setParameter(1, destinationList);
+				query.setParameter(2, startDate);
+				query.setParameter(3, endDate);
+				query.setParameter(4, duration);
 			}
-			// An ObjectQueryException is printed and the entries collected so far are returned.
+			// Criteria that fit no branch above match no entries.
+			if(query == null){
+				return results;
+			}
+			// An ObjectQueryException is printed and thrown on, so a failed search is not taken
+			// for an empty one.
 			Iterator<TripFlight> result = query.getResultIterator();
 			while (result.hasNext()) {
 				TripFlight temp = (TripFlight) result.next();
@@ -113,6 +149,7 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 			}
 		} catch (ObjectQueryException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 		return results;
 	}
