@@ -97,11 +97,9 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 	{
 		CharterCacheConfigResponse response = new CharterCacheConfigResponse();
 		int count = charterCacheConfigDao.store(cacheConfig);
-		if(count == 1) 
+		//Schedules the job to fetch the data 
+		if(count == 1 && scheduleJob(cacheConfig,false)) 
 		{
-			//Schedules the job to fetch the data 
-			scheduleJob(cacheConfig,false);
-			
 			CacheInfoMessage infoMessage = new CacheInfoMessage("CHARTER_CACHE_CONFIG_ADDEED_SUCCESSFULLY", getMessageSource().getMessage("CHARTER_CACHE_CONFIG_ADDEED_SUCCESSFULLY", null, null));
 			response.saveInfoMessage(infoMessage);
 		}else
@@ -191,11 +189,9 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 		// first. Unlike add and delete, this response does not get the configuration list
 		// attached.
 		int count = 1;
-		if(count == 1) 
+		//Schedules the job to fetch the data 
+		if(count == 1 && scheduleJob(cacheConfig, true)) 
 		{
-			//Schedules the job to fetch the data 
-			scheduleJob(cacheConfig, true);
-			
 			CacheInfoMessage infoMessage = new CacheInfoMessage("CHARTER_CACHE_CONFIG_UPDATED_SUCCESSFULLY", getMessageSource().getMessage("CHARTER_CACHE_CONFIG_UPDATED_SUCCESSFULLY", null, null));
 			response.saveInfoMessage(infoMessage);
 		}else
@@ -213,8 +209,9 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
 	 * the jobs get configured from the application context
 	 * @param cacheConfig
 	 * @param update whether an existing job has to be removed first
+	 * @return whether the scheduler took the job
 	 */
-	private void scheduleJob(CharterCacheConfig cacheConfig, boolean update)
+	private boolean scheduleJob(CharterCacheConfig cacheConfig, boolean update)
 	{
 		// The key is gateway followed by destination. For example, ABC and XYZ give ABCXYZ. A null
 		// part is appended as the text null.
@@ -254,13 +251,15 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
         //Schedule a job
         try
 		{
-			// A SchedulerException is logged and not rethrown, so callers still add their success
+			// A SchedulerException is logged and answered as false, so callers add their error
 			// message.
 			schedular.scheduleJob(jobDetail, triggerBean);
 			cacheLogger.debug(new StringBuilder("The Flights job for the gateway:").append(cacheConfig.getGateway()).append(" and destination:").append(cacheConfig.getDestination()).append(" scheduled successfully").toString());
+			return true;
 		} catch (SchedulerException e)
 		{
 			cacheLogger.error(new StringBuilder("Unable to schedule the job for the gateway:").append(cacheConfig.getGateway()).append(" and destination:").append(cacheConfig.getDestination()).append("\n\nException stacktrace::").append(e.getMessage()).toString());
+			return false;
 		}
 	}
 	

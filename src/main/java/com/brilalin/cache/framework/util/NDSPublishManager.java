@@ -70,9 +70,9 @@ public class NDSPublishManager {
 			}
 			
 		} catch (Exception e) {
-			// Errors are printed and swallowed; the caller gets the jobs collected so far,
-			// possibly none.
+			// Errors are printed and thrown on, so the page shows that the request failed.
 			e.printStackTrace();
+			throw new IllegalStateException("The publish request failed", e);
 		}
 
 		return runningJobList;
