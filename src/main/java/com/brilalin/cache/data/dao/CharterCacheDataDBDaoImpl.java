@@ -6,7 +6,6 @@ import com.ibm.websphere.objectgrid.datagrid.AgentManager;
 import com.brilalin.cache.data.dto.TripFlight;
 import com.brilalin.cache.framework.dto.CharterCacheData;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -97,15 +96,12 @@ public class CharterCacheDataDBDaoImpl extends ObjectGridDAOBase implements Char
 		ObjectMap map = session.getMap("TripFlight");
 
 		for (Iterator<TripFlight> iterator = tripFlightList.iterator(); iterator.hasNext();) {
-			Object object = null;
-
-			TripFlight tripFlightDetails = (TripFlight) iterator.next();
+			TripFlight tripFlightDetails = iterator.next();
 
 			// The key is looked up first because ObjectMap.insert fails on an existing key and
 			// update fails on a missing one. Two flights with the same material batch in one list:
 			// the later one wins.
-			object = map.get(tripFlightDetails.getMaterialBatch());
-			if (object == null) {
+			if (map.get(tripFlightDetails.getMaterialBatch()) == null) {
 				map.insert(tripFlightDetails.getMaterialBatch(), tripFlightDetails);
 			} else {
 				map.update(tripFlightDetails.getMaterialBatch(), tripFlightDetails);
@@ -157,8 +153,7 @@ public class CharterCacheDataDBDaoImpl extends ObjectGridDAOBase implements Char
 	public List<CharterCacheData> getNDSTripFlights(List<String> gatewayList, List<String> destinationList, Date startDate, Date endDate, int duration) {
 		try {
 			Session session = getObjectGridFactory().getOGSession();
-			new SimpleDateFormat("yyyy-MM-dd");
-			List<TripFlight> tripFlight = new ArrayList<TripFlight>();
+			List<TripFlight> tripFlights = new ArrayList<TripFlight>();
 			// Null lists are replaced with empty ones before they reach the agent.
 			if (destinationList == null) {
 				destinationList = new ArrayList<String>();
@@ -178,14 +173,14 @@ public class CharterCacheDataDBDaoImpl extends ObjectGridDAOBase implements Char
 
 			// The agent returns a map whose keys are the matching flights; the values are not
 			// used.
-			Map<TripFlight, String> resultMap = (Map) amgr.callMapAgent(ndsAgent);
-			Set keyset = resultMap.keySet();
-			Iterator iterator2 = keyset.iterator();
+			Map<TripFlight, String> resultMap = amgr.callMapAgent(ndsAgent);
+			Set<TripFlight> keyset = resultMap.keySet();
+			Iterator<TripFlight> iterator = keyset.iterator();
 
-			while (iterator2.hasNext()) {
-				TripFlight eachTripFlight = (TripFlight) iterator2.next();
+			while (iterator.hasNext()) {
+				TripFlight eachTripFlight = iterator.next();
 
-				tripFlight.add(eachTripFlight);
+				tripFlights.add(eachTripFlight);
 			}
 
 			// Returns a single entry holding all matched flights, with gateway, destination,
@@ -193,7 +188,7 @@ public class CharterCacheDataDBDaoImpl extends ObjectGridDAOBase implements Char
 			List<CharterCacheData> charterCacheDataList = new ArrayList<CharterCacheData>();
 
 			CharterCacheData charterCacheData = new CharterCacheData();
-			charterCacheData.setFlights(tripFlight);
+			charterCacheData.setFlights(tripFlights);
 			charterCacheDataList.add(charterCacheData);
 
 			return charterCacheDataList;

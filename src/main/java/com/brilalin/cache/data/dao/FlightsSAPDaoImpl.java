@@ -118,8 +118,8 @@ public class FlightsSAPDaoImpl extends CacheSAPDaoBase implements FlightsDao {
 				Flight outboundFlight = new Flight();
 				// Material and batch are joined with no separator, e.g. "M1" + "B2" gives "M1B2".
 				// This value is the materialBatch that the grid agents and TripFlightKey use.
-				String flighKey = obj.getZzfeo_Flmat() + obj.getZzfeo_Flbat();
-				tripFlight.setMaterialBatch(flighKey);
+				String flightKey = obj.getZzfeo_Flmat() + obj.getZzfeo_Flbat();
+				tripFlight.setMaterialBatch(flightKey);
 				tripFlight.setTimeStamp(searchCriteria.getTimeStamp());
 				tripFlight.setGatewayCode(searchCriteria.getGateway());
 				tripFlight.setDestination(searchCriteria.getDestination());

@@ -143,9 +143,9 @@ public class NDSAgent implements MapGridAgent, EntityAgentMixin {
 			// for an empty one.
 			Iterator<TripFlight> result = query.getResultIterator();
 			while (result.hasNext()) {
-				TripFlight temp = (TripFlight) result.next();
+				TripFlight tripFlight = result.next();
 				// Each entity is the key, and its materialBatch is the value.
-				results.put(temp, temp.getMaterialBatch());
+				results.put(tripFlight, tripFlight.getMaterialBatch());
 			}
 		} catch (ObjectQueryException e1) {
 			e1.printStackTrace();

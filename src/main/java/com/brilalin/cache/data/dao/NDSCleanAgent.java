@@ -38,10 +38,9 @@ public class NDSCleanAgent implements MapGridAgent, EntityAgentMixin {
 	public Map<TripFlight, String> processAllEntries(Session session, ObjectMap map) {
 		Map<TripFlight, String> results = new HashMap<TripFlight, String>();
 		try {
-			ObjectQuery query = null;
 			// A strict less-than keeps entries that carry the current timeStamp.
 			String getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode=?1 AND o.destination=?2 AND o.timeStamp <?3";
-			query = session.createObjectQuery(getQuery);
+			ObjectQuery query = session.createObjectQuery(getQuery);
 			query.setParameter(1, gateway);
 			query.setParameter(2, destination);
 			query.setParameter(3, timeStamp);

@@ -35,7 +35,6 @@ public class NDSDeleteAgent implements MapGridAgent, EntityAgentMixin {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public Map<TripFlight, String> processAllEntries(Session session, ObjectMap map) {
 		Map<TripFlight, String> results = new HashMap<TripFlight, String>();
-		ObjectQuery query = null;
 		// An empty gateway or destination is turned into null before binding. Only gateway is used
 		// in the query.
 		if(gateway!=null && gateway.equalsIgnoreCase("")){
@@ -46,17 +45,17 @@ public class NDSDeleteAgent implements MapGridAgent, EntityAgentMixin {
 		}
 
 		String getQuery = "SELECT o FROM TripFlight o WHERE o.gatewayCode=?1";
-		query = session.createObjectQuery(getQuery);
+		ObjectQuery query = session.createObjectQuery(getQuery);
 		query.setParameter(1, gateway);
 		Iterator<TripFlight> result = query.getResultIterator();
 
 		// Each match is recorded before its removal is tried. A failed removal is printed and the
 		// loop goes on, so results can list entries that are still in the map.
 		while (result.hasNext()) {
-			TripFlight temp = (TripFlight) result.next();
-			results.put(temp, temp.getMaterialBatch());
+			TripFlight tripFlight = result.next();
+			results.put(tripFlight, tripFlight.getMaterialBatch());
 			try {
-				map.remove(temp.getMaterialBatch());
+				map.remove(tripFlight.getMaterialBatch());
 			} catch (ObjectGridException e) {
 				e.printStackTrace();
 			}
