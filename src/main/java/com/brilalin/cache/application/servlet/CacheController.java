@@ -182,18 +182,18 @@ public class CacheController extends HttpServletBean {
 					tripFlight.getInboundFlight().getAvailableSeats());
 			inFlight.setFlightClass(fltClass);
 
-			PriceComponent inboundPCpc[] = new PriceComponent[1];
-			inboundPCpc[0] = new PriceComponent();
-			inboundPCpc[0].setPriceAmount(tripFlight.getPrice().getBasePrice());
-			PriceSet inboundPCps = new PriceSet();
-			inboundPCps.setPriceComponent(inboundPCpc);
-			inFlight.setPrice(inboundPCps);
+			PriceComponent inboundPc[] = new PriceComponent[1];
+			inboundPc[0] = new PriceComponent();
+			inboundPc[0].setPriceAmount(tripFlight.getPrice().getBasePrice());
+			PriceSet inboundPs = new PriceSet();
+			inboundPs.setPriceComponent(inboundPc);
+			inFlight.setPrice(inboundPs);
 			
 
 			flight.setInFlight(inFlight);
 			flightsList.add(flight);
 		}
-		return (CharteredFlight[]) flightsList.toArray(new CharteredFlight[0]);
+		return flightsList.toArray(new CharteredFlight[0]);
 	}
 
 }

@@ -57,7 +57,7 @@ public class ViewNDSXML extends HttpServlet
 			if (request.getParameter("xmlData") != null)
 			{
 				response.setContentType("text/xml");
-				outputStream.print(transFormToXML(flights));
+				outputStream.print(transformToXML(flights));
 				outputStream.close();
 			}
 			else
@@ -84,8 +84,6 @@ public class ViewNDSXML extends HttpServlet
 	 */
 	public List<TripFlight> getTripFlights(HttpServletRequest request)
 	{
-		String xmlData = "";
-		List<TripFlight> flights = new ArrayList<TripFlight>();
 		try
 		{
 			WebApplicationContext webContext = WebApplicationContextUtils.getWebApplicationContext(this.getServletContext());
@@ -119,9 +117,7 @@ public class ViewNDSXML extends HttpServlet
 			}
 			searchCriteria.setDaysAhead(daysAhead);
 			searchCriteria.setDaysBehind(daysBehind);
-			flights = charterCacheDataService.retrieveFlights(searchCriteria);
-			
-			return flights;
+			return charterCacheDataService.retrieveFlights(searchCriteria);
 		}
 		catch (Exception e)
 		{
@@ -130,9 +126,8 @@ public class ViewNDSXML extends HttpServlet
 		}
 	}
 
-	private String transFormToXML(List<TripFlight> flights)
+	private String transformToXML(List<TripFlight> flights)
 	{
-		String xmlOutPut = "";
 		XStream xStream = new XStream();
 		// These aliases set the XML element names. Renaming them changes the document produced for
 		// xmlData requests.
@@ -142,7 +137,6 @@ public class ViewNDSXML extends HttpServlet
 		xStream.alias("Material", Material.class);
 		xStream.alias("Price", Price.class);
 
-		xmlOutPut = xStream.toXML(flights);
-		return xmlOutPut;
+		return xStream.toXML(flights);
 	}
 }

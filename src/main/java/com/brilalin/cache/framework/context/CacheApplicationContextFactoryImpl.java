@@ -35,8 +35,7 @@ public class CacheApplicationContextFactoryImpl implements CacheApplicationConte
     @Override
     public CacheApplicationContext createWithoutSetThreadLocal() {
         // Not bound, so getApplicationContext on this thread still returns any earlier context.
-        CacheApplicationContext applicationContext = new CacheApplicationContextImpl();
-        return applicationContext;
+        return new CacheApplicationContextImpl();
     }
     
     /**

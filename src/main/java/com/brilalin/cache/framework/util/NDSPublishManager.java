@@ -43,29 +43,28 @@ public class NDSPublishManager {
 			}
 			// Both parameters must be present and non-empty, or no refresh is attempted.
 			if(gateWayId!=null&&destination!=null&&gateWayId.length()>0&&destination.length()>0){
-				CharterCacheConfig charterCacheConfig;
-				charterCacheConfig = new CharterCacheConfig();
+				CharterCacheConfig charterCacheConfig = new CharterCacheConfig();
 				charterCacheConfig.setGateway(gateWayId);
 				charterCacheConfig.setDestination(destination);
 				charterCacheConfig.setRefreshTime(1000l);
 				// Used as a set of running job names; the values are ignored. Names are matched as
 				// gateway+destination, so "ABC" and "XYZ" match job "ABCXYZ".
-				HashMap<String,String> runningJObsHashMap= new HashMap<String,String>();
-				List<Scheduler> runningJobs = schedular.getCurrentlyExecutingJobs();
-				for (Iterator iterator = runningJobs.iterator(); iterator.hasNext();) {
-					JobExecutionContext jobExecutionContext = (JobExecutionContext) iterator.next();
-					runningJObsHashMap.put(jobExecutionContext.getJobDetail().getName(),"");
+				HashMap<String,String> runningJobsHashMap= new HashMap<String,String>();
+				List<JobExecutionContext> runningJobs = schedular.getCurrentlyExecutingJobs();
+				for (Iterator<JobExecutionContext> iterator = runningJobs.iterator(); iterator.hasNext();) {
+					JobExecutionContext jobExecutionContext = iterator.next();
+					runningJobsHashMap.put(jobExecutionContext.getJobDetail().getName(),"");
 				}
 				// only refresh when no job for this gateway/destination pair is running
-				if(!runningJObsHashMap.containsKey(gateWayId+destination)){
+				if(!runningJobsHashMap.containsKey(gateWayId+destination)){
 					charterCacheConfigService.updateCharterCacheConfig(charterCacheConfig);
 				}
 			}
 			
 			// Reported whether or not a refresh was requested.
-			List<Scheduler> runningJobs = schedular.getCurrentlyExecutingJobs();
-			for (Iterator iterator = runningJobs.iterator(); iterator.hasNext();) {
-				JobExecutionContext jobExecutionContext = (JobExecutionContext) iterator.next();
+			List<JobExecutionContext> runningJobs = schedular.getCurrentlyExecutingJobs();
+			for (Iterator<JobExecutionContext> iterator = runningJobs.iterator(); iterator.hasNext();) {
+				JobExecutionContext jobExecutionContext = iterator.next();
 				runningJobList.add("Running Job For -->"+jobExecutionContext.getJobDetail().getName());
 			}
 			
