@@ -8,7 +8,7 @@ import org.springframework.context.MessageSource;
 
 public class Core_ObjectGridManagerImpl implements Core_ObjectGridManager
 {
-	private ObjectGridFactory ObjectFactory;
+	private ObjectGridFactory objectGridFactory;
 
 	private MessageSource	  messageSource;
 
@@ -23,19 +23,19 @@ public class Core_ObjectGridManagerImpl implements Core_ObjectGridManager
 	 */
 	private ObjectMap getObjectMap(Session session)
 	{
-		ObjectMap destinationmap = null;
+		ObjectMap specialsMap = null;
 		try
 		{
 			// The map name must match a map defined for the grid session. If no such map exists,
 			// UndefinedMapException is printed and the caller gets null, which it must check for.
-			destinationmap = session.getMap("ApplevacationSpecials");
+			specialsMap = session.getMap("ApplevacationSpecials");
 		}
 		catch (UndefinedMapException e)
 		{
 			e.printStackTrace();
 			return null;
 		}
-		return destinationmap;
+		return specialsMap;
 	}
 
 }

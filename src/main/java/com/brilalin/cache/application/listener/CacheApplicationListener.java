@@ -22,7 +22,7 @@ public class CacheApplicationListener implements ApplicationListener
 	/**
 	 * @return the writeToGrid
 	 */
-	public String setWriteToGrid()
+	public String getWriteToGrid()
 	{
 		return writeToGrid;
 	}

@@ -235,8 +235,6 @@ public class CharterCacheConfigServiceImpl extends CacheServiceBase implements C
         
         //Set the SimpleTrigger properties
         triggerBean.setName(jobName);
-
-        triggerBean.setName(jobName);
         // A repeat count of 0 fires the trigger once. The one-second interval has no effect when
         // there are no repeats.
         triggerBean.setRepeatCount(0);
